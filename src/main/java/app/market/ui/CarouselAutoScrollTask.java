@@ -1,0 +1,28 @@
+package app.market.ui;
+
+import java.util.TimerTask;
+
+import fenvetia.igstalk.mystalker.market.MarketActivity;
+
+public class CarouselAutoScrollTask extends TimerTask {
+    public final MarketActivity activity;
+
+    public CarouselAutoScrollTask(MarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.pagerAdapter != null && activity.viewPager != null) {
+            int itemCount = activity.pagerAdapter.getItemCount();
+            int currentItem = activity.viewPager.getCurrentItem();
+            // Advances one page and wraps after the last one; with three scenes the pages go 0, 1,
+            // 2, 0.
+            if (currentItem < itemCount - 1) {
+                activity.viewPager.setCurrentItem(currentItem + 1);
+            } else {
+                activity.viewPager.setCurrentItem(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package fenvetia.igstalk.mystalker.datasource
+
+import io.reactivex.functions.Consumer
+
+class FollowersErrorConsumer(private val function: (error: String) -> Unit) : Consumer<Throwable> {
+    override fun accept(e: Throwable?) {
+        // Errors without a localized message are dropped; the callback never fires.
+        e?.localizedMessage?.let { function(it) }
+    }
+}

@@ -71,8 +71,8 @@ object AppHelpers {
         builder.append(text)
     }
     @JvmStatic fun cancelConsumedFinally(startMarker: Int, channel: ReceiveChannel<*>, cause: Throwable?, endMarker: Int) { InlineMarker.finallyStart(startMarker); channel.cancelConsumed(cause); InlineMarker.finallyEnd(endMarker) }
-    @JvmStatic fun setFrameLayoutSize(view: View, v: String, width: Int, height: Int) { view.layoutParams = FrameLayout.LayoutParams(width, height) }
-    @JvmStatic fun setFrameLayoutGravity(view: View, v: String, width: Int, height: Int, gravity: Int) { view.layoutParams = FrameLayout.LayoutParams(width, height, gravity) }
+    @JvmStatic fun applyFrameLayout(view: View, v: String, width: Int, height: Int) { view.layoutParams = FrameLayout.LayoutParams(width, height) }
+    @JvmStatic fun applyFrameLayoutGravity(view: View, v: String, width: Int, height: Int, gravity: Int) { view.layoutParams = FrameLayout.LayoutParams(width, height, gravity) }
     /**
      * function runs on the params before they are assigned, so the view only ever gets the
      * configured params.
@@ -155,7 +155,7 @@ object AppHelpers {
             append(fourth)
         }
     }
-    @JvmStatic fun appendViewValue(view: RecyclerView, builder: StringBuilder): String { return builder.append(view.v()).toString() }
+    @JvmStatic fun appendViewValue(view: RecyclerView, builder: StringBuilder): String { return builder.append(view.exceptionLabel()).toString() }
     @JvmStatic fun appendSimpleNames(type: Class<*>, builder: StringBuilder, first: String, second: String): String { return builder.append(type.getSimpleName()).append(first).append(type.getSimpleName()).append(second).toString() }
     @JvmStatic fun concatWithInt(text: String, number: Int): String { return text + number }
     @JvmStatic fun concatIntString(text: String, number: Int, second: String): String { return text + number + second }

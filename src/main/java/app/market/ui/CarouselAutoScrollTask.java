@@ -13,8 +13,8 @@ public class CarouselAutoScrollTask extends TimerTask {
 
     @Override
     public void run() {
-        if (activity.pagerAdapter != null && activity.viewPager != null) {
-            int itemCount = activity.pagerAdapter.getItemCount();
+        if (activity.adapter != null && activity.viewPager != null) {
+            int itemCount = activity.adapter.getItemCount();
             int currentItem = activity.viewPager.getCurrentItem();
             // Advances one page and wraps after the last one; with three scenes the pages go 0, 1,
             // 2, 0.

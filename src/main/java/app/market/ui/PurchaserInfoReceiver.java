@@ -44,14 +44,14 @@ public class PurchaserInfoReceiver implements ReceivePurchaserInfoListener {
         // With no active entitlement there is no toast or message, and the screen stays open.
         if (entitlement!=null && entitlement.isActive()) {
             Toasty.success(activity, activity.getResources().getString(R.string.thanks), Toast.LENGTH_SHORT).show();
-            String STATUS = activity.premStatusKey;
-            activity.prefsEditor.putBoolean(STATUS, true);
+            String STATUS = activity.key;
+            activity.edits.putBoolean(STATUS, true);
             // commit() writes synchronously, so the premium flag is already stored before
             // finishAffinity() closes the task's activities.
-            activity.prefsEditor.commit();
+            activity.edits.commit();
             activity.prefs.getBoolean(STATUS, false);
-            activity.prefsEditor.putBoolean("enable_reklamlar", false);
-            activity.prefsEditor.commit();
+            activity.edits.putBoolean("enable_reklamlar", false);
+            activity.edits.commit();
 
             activity.mixpanel.track("Restore_Successful");
             activity.firebaseAnalytics.logEvent("Restore_Successful",null);

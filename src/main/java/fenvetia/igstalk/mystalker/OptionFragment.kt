@@ -70,7 +70,7 @@ class OptionFragment : BottomSheetDialogFragment() {
 
         isPremiums = sharedPref.getBoolean(premStatusKey, false)
         // Copies the stored flag into HomeState so other screens read the same value.
-        HomeState.userPremium = isPremiums
+        HomeState.isUserPremium = isPremiums
 
         if (isPremiums) {
             requireView().findViewById<TextView>(R.id.txtDownload).text =

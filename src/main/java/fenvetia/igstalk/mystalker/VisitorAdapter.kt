@@ -58,7 +58,7 @@ class VisitorAdapter(
             val context = itemView.context
 
             if(CookieUtil.userLogged()) {
-                if (!HomeState.isUserPremium()) {
+                if (!HomeState.isUserPremium) {
                     // Non-premium users only see masked names and a blurred picture
                     if (visitor.name.isNotEmpty()) {
                         // Keeps the text up to the first occurrence of the first character, e.g.

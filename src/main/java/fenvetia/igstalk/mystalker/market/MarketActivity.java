@@ -68,11 +68,11 @@ public class MarketActivity extends FragmentActivity {
     @Nullable
     public Timer sliderTimer;
     public LinearLayout annualCard;
-    public com.google.firebase.analytics.FirebaseAnalytics mFirebaseAnalytics;
+    public com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics;
     public TextView annualPriceText, weeklyPriceText, monthlyPriceText;
     public Dialog progressDialog;
     @Nullable
-    public Offering currentOffering;
+    public Offering offering;
     public SharedPreferences prefs;
     public android.content.SharedPreferences.Editor edits;
     public String key = "premStatus";
@@ -118,10 +118,10 @@ public class MarketActivity extends FragmentActivity {
                             prefs.getBoolean(key, false);
 
                             mixpanel.track("All_Buy_Successful");
-                            mFirebaseAnalytics.logEvent("All_Buy_Successful", null);
+                            firebaseAnalytics.logEvent("All_Buy_Successful", null);
 
                             mixpanel.track("Market_Buy_Successful");
-                            mFirebaseAnalytics.logEvent("Market_Buy_Successful", null);
+                            firebaseAnalytics.logEvent("Market_Buy_Successful", null);
 
 
                             Toasty.success(MarketActivity.this, getResources().getString(R.string.thanks), Toast.LENGTH_SHORT).show();
@@ -190,8 +190,8 @@ public class MarketActivity extends FragmentActivity {
         Tools.clearSystemBarLight(MarketActivity.this);
 
         // Firebase Initializing
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.logEvent("Market_Show", null);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.logEvent("Market_Show", null);
 
         mixpanel = MixpanelAPI.getInstance(this, MIXPANEL_TOKEN);
         mixpanel.track("Market_Show");

@@ -55,7 +55,7 @@ class HostActivityLaunch : AppCompatActivity() {
         // Defaults to false when nothing has been saved, so a fresh install starts as non-premium.
         isPremiums = sharedPref.getBoolean(premStatusKey,false)
         // Copied into HomeState so other screens can read the flag without the preferences.
-        HomeState.userPremium = isPremiums
+        HomeState.isUserPremium = isPremiums
         firebaseRemoteConfig = Firebase.remoteConfig
         //-----------------Firebase config -----------------------------------------------------
 

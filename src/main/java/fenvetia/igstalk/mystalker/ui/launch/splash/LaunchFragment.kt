@@ -6,6 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import fenvetia.igstalk.mystalker.R
 import fenvetia.igstalk.mystalker.base.BaseFragment
 
@@ -37,9 +38,9 @@ class LaunchFragment : BaseFragment(), LaunchFragmentContract.View {
             // Keep the splash screen up for two seconds before moving on
             Thread.sleep(2000)
 
-            // Goes to BeforeHomeFragment after the delay. The action id must exist in the
-            // navigation graph.
-            findNavController().navigate(R.id.action_launchFragment_to_beforeHomeFragment)
+            // Goes to BeforeHomeFragment after the delay, on the UI thread, which navigation
+            // requires. The action id must exist in the navigation graph.
+            uiThread { findNavController().navigate(R.id.action_launchFragment_to_beforeHomeFragment) }
 
         }
     }

@@ -1,0 +1,7 @@
+package fenvetia.igstalk.mystalker.base
+
+interface BaseView {
+    fun showLoading()
+    fun hideLoading()
+    fun vibrate()
+}

@@ -10,7 +10,7 @@ import fenvetia.igstalk.mystalker.util.HomeState
  * sets up OneSignal with the fetched app id.
  */
 class RemoteConfigSuccessListener(private val activity: HostActivityLaunch) : OnSuccessListener<Boolean> {
-    override fun onSuccess(activated: Boolean?) {
+    override fun onSuccess(activated: Boolean) {
         val config = Firebase.remoteConfig
         config.getString("admob_interstitial_id").ifEmpty { null }?.let { HomeState.admobInterstitialId = it }
         config.getString("admob_rewarded_id").ifEmpty { null }?.let { HomeState.admobRewardedId = it }

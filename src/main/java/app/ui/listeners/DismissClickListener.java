@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissClickListener implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     public DismissClickListener(Dialog dialog) {

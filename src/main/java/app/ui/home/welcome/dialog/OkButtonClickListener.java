@@ -1,17 +1,15 @@
 package app.ui.home.welcome.dialog;
 
 import android.app.Dialog;
-import android.view.View;
 
-public final class OkButtonClickListener implements View.OnClickListener {
-    public final Dialog dialog;
+import app.ui.listeners.DismissClickListener;
+
+/**
+ * The welcome dialog's OK: closes the dialog.
+ */
+public final class OkButtonClickListener extends DismissClickListener {
 
     public OkButtonClickListener(Dialog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        dialog.dismiss();
+        super(dialog);
     }
 }

@@ -13,6 +13,11 @@ public class CarouselAutoScrollTask extends TimerTask {
 
     @Override
     public void run() {
+        // The Timer thread must not touch the pager: the page change runs on the UI thread.
+        activity.runOnUiThread(this::advance);
+    }
+
+    private void advance() {
         if (activity.adapter != null && activity.viewPager != null) {
             int itemCount = activity.adapter.getItemCount();
             int currentItem = activity.viewPager.getCurrentItem();

@@ -3,12 +3,8 @@ package fenvetia.igstalk.mystalker.subs;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.Collections;
 
@@ -19,14 +15,13 @@ import fenvetia.igstalk.mystalker.R;
 /**
  * Trial offer: a countdown that closes the screen at zero, and the yearly subscription's price.
  */
-public class abonetry extends AppCompatActivity implements BillingClientStateListener {
+public class abonetry extends BillingScreen {
     public static final String MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN";
 
     public TextView timerText;
     public TextView descriptionText;
     public long trialDurationMillis = 5 * 60 * 1000L;
     public SubscriptionCountdownTimer countdownTimer;
-    public BillingClient billingClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,25 +33,17 @@ public class abonetry extends AppCompatActivity implements BillingClientStateLis
         countdownTimer = new SubscriptionCountdownTimer(this, trialDurationMillis, 1000);
         countdownTimer.start();
 
-        billingClient = BillingClient.newBuilder(this).setListener((result, purchases) -> { }).enablePendingPurchases().build();
-        billingClient.startConnection(this);
+        connectBilling();
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder()
-                .setSkusList(Collections.singletonList("yearly"))
-                .setType(BillingClient.SkuType.SUBS).build(), new YearlyPriceListener(this));
-    }
-
-    @Override
-    public void onBillingServiceDisconnected() {
+        querySkus(BillingClient.SkuType.SUBS, Collections.singletonList("yearly"), new YearlyPriceListener(this));
     }
 
     @Override
     protected void onDestroy() {
         countdownTimer.cancel();
-        billingClient.endConnection();
         super.onDestroy();
     }
 }

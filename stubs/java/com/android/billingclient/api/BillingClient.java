@@ -107,6 +107,6 @@ public class BillingClient {
     }
 
     private static BillingResult ok() {
-        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+        return new BillingResult(BillingResponseCode.OK);
     }
 }

@@ -48,11 +48,6 @@ public class Purchase {
             return billingResult.getResponseCode();
         }
 
-        @NonNull
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
         @Nullable
         public List<Purchase> getPurchasesList() {
             return purchasesList;

@@ -1,11 +1,9 @@
-// Stand-in for the DeltaDNA SDK (com.deltadna.android.sdk.DDNA); not the real library. It only
-// tracks whether it is started.
+// Stand-in for the DeltaDNA SDK (com.deltadna.android.sdk.DDNA), an analytics service; not the real
+// library. Starting and stopping it sends nothing anywhere.
 package com.deltadna.android.sdk;
 
 public final class DDNA {
     private static DDNA instance;
-
-    private boolean started;
 
     private DDNA() {
     }
@@ -16,16 +14,10 @@ public final class DDNA {
     }
 
     public DDNA startSdk() {
-        started = true;
         return this;
     }
 
     public DDNA stopSdk() {
-        started = false;
         return this;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 }

@@ -5,12 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.TextView
 import com.revenuecat.purchases.Purchases
 import fenvetia.igstalk.mystalker.market.MarketActivity
 import fenvetia.igstalk.mystalker.market.MarketConf
 import fenvetia.igstalk.mystalker.ui.HostActivityHome
 import fenvetia.igstalk.mystalker.ui.launch.HostActivityLaunch
+import fenvetia.igstalk.mystalker.ui.login.WebViewFragment
 import fenvetia.igstalk.mystalker.util.CookieUtil
 import fenvetia.igstalk.mystalker.util.HomeState
 import org.junit.After
@@ -90,7 +93,11 @@ class OptionFragmentTest {
     fun logoutClearsCookieStartsLaunchAndClosesSheet() {
         openSheet()
         CookieUtil.saveCookie("sessionid=1")
+        CookieManager.getInstance().setCookie(HomeState.loginUrl, "sessionid=1")
         row(R.id.goLogOp).performClick()
+        assertFalse(CookieUtil.userLogged())
+        // The login page's web view no longer holds the session: a finished page saves nothing.
+        WebViewFragment.LoginWebViewClient(WebViewFragment()).onPageFinished(WebView(home), HomeState.loginUrl)
         assertFalse(CookieUtil.userLogged())
         assertEquals(HostActivityLaunch::class.java.name, started().component!!.className)
         shadowOf(Looper.getMainLooper()).idle()

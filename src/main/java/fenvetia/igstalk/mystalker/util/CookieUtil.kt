@@ -2,6 +2,7 @@ package fenvetia.igstalk.mystalker.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.webkit.CookieManager
 
 /**
  * Keeps the session cookie string that the login screen saves; a saved cookie means logged in.
@@ -22,8 +23,10 @@ object CookieUtil {
 
     fun getCookie(): String? = prefs.getString(KEY, null)
 
+    /** Also clears the web view's cookies, so the login page asks again. */
     fun deleteCookie() {
         prefs.edit().remove(KEY).apply()
+        CookieManager.getInstance().removeAllCookies(null)
     }
 
     fun userLogged(): Boolean = !getCookie().isNullOrEmpty()

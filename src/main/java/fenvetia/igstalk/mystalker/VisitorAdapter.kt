@@ -78,7 +78,8 @@ class VisitorAdapter(
                         .into(imgVisitorImage)
 
                     // Rows 1 and 3 are shown unmasked to non-premium users, with the rewarded
-                    // action layout made visible over them.
+                    // action layout made visible over them; a recycled row drops it.
+                    lytRewardedAction.visibility = View.GONE
                     if (mPosition == 1 || mPosition == 3) {
                         tvName.text = visitor.name
                         tvUsername.text = "@" + visitor.username
@@ -103,6 +104,7 @@ class VisitorAdapter(
             tvVisitorType.text = visitor.type
 
             // Shows the banner on rows 5, 10, 15 and so on; row 0 is excluded by the check below.
+            viewAds.visibility = View.GONE
             if(mPosition%5 == 0) {
                 if (mPosition > 4) {
                     MobileAds.initialize(context)

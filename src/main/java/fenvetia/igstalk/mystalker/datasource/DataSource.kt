@@ -19,7 +19,7 @@ class DataSource constructor(var apiInterface: ApiInterface, var compositeDispos
 
     /**
      * Results arrive through observeOnMain; the error callback receives only the throwable's
-     * localized message, never the throwable itself.
+     * localized message (its class name when it has none), never the throwable itself.
      */
     fun getFollowers(userId: String?, followers: (Followers) -> Unit, error: (String) -> Unit) {
         var getFollowers = apiInterface.getFollowers(userId)

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 class FollowingsErrorConsumer(private val function: (error: String) -> Unit) : Consumer<Throwable> {
     override fun accept(e: Throwable?) {
-        // Errors without a localized message are dropped; the callback never fires.
-        e?.localizedMessage?.let { function(it) }
+        // Errors without a localized message are reported by their class name.
+        e?.let { function(it.localizedMessage ?: it.toString()) }
     }
 }

@@ -7,17 +7,14 @@ import dagger.Provides
 import javax.inject.Singleton
 
 // Modules provide our dependencies like context
-// The application passed in is not kept.
 @Module
-class AppModule(mApplication: Application) {
+class AppModule(private val mApplication: Application) {
 
-    // No context is held here, so this always fails with a NullPointerException
     @Singleton
     @Provides
-    fun provideContext(): Context? = null!!
+    fun provideContext(): Context? = mApplication
 
-    // No application is held here, so this always provides null
     @Singleton
     @Provides
-    fun provideApplication(): Application? = null
+    fun provideApplication(): Application? = mApplication
 }

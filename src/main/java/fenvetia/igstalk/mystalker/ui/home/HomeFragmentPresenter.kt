@@ -19,9 +19,11 @@ class HomeFragmentPresenter(
         DataSource(apiInterface, compositeDisposable).getUser(
             {
             // The view is nullable, so a result that arrives with no view attached is dropped.
+            view?.hideLoading()
             view?.onDataLoad(it)
         },
         {
+            view?.hideLoading()
             Log.d("ERROR", it)
         }
 
@@ -36,6 +38,7 @@ class HomeFragmentPresenter(
                 view?.onDataLoad(it)
             },
             {
+                Log.d("ERROR", it)
             }
 
         )

@@ -37,7 +37,7 @@ class HostActivityLaunch : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        navController.navigateUp()
+        if (!navController.navigateUp()) super.onBackPressed()
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -96,6 +96,14 @@ class LoggedInHomeTest {
         activity.findViewById<View>(R.id.textProf).performClick()
         assertEquals(MarketActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
         assertNull(shadow.nextStartedActivity)
+
+        // Recycled rows take the overlay and the banner of their new position.
+        val rv = activity.findViewById<RecyclerView>(R.id.rvVisitor)
+        assertEquals(View.VISIBLE, rows[5].findViewById<View>(R.id.viewAds).visibility)
+        adapter.bindViewHolder(rv.getChildViewHolder(rows[3]) as VisitorAdapter.ViewHolder, 2)
+        adapter.bindViewHolder(rv.getChildViewHolder(rows[5]) as VisitorAdapter.ViewHolder, 6)
+        assertEquals(View.GONE, rows[3].overlay())
+        assertEquals(View.GONE, rows[5].findViewById<View>(R.id.viewAds).visibility)
     }
 
     @Test
@@ -133,6 +141,7 @@ class LoggedInHomeTest {
         val activity = Robolectric.buildActivity(HostActivityHome::class.java).setup().get()
         assertTrue(TestSupport.waitUntil { ShadowLog.getLogsForTag("ERROR").isNotEmpty() })
         assertTrue(ShadowLog.getLogsForTag("ERROR")[0].msg.contains("403"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing)
         assertNull(activity.findViewById<RecyclerView>(R.id.rvVisitor).adapter)
     }

@@ -67,6 +67,14 @@ class LaunchTest {
     }
 
     @Test
+    fun splashRotatedBeforeItsDelayStillLeadsToBeforeHome() {
+        val controller = Robolectric.buildActivity(HostActivityLaunch::class.java).setup()
+        controller.recreate()
+        val navController = controller.get().findNavController(R.id.navigation_launch)
+        assertTrue(TestSupport.waitUntil(4000) { navController.currentDestination!!.id == R.id.beforeHomeFragment })
+    }
+
+    @Test
     fun savedPremiumFlagIsRestoredAtLaunch() {
         RuntimeEnvironment.getApplication().getSharedPreferences("premStatus", Context.MODE_PRIVATE)
             .edit().putBoolean("premStatus", true).commit()

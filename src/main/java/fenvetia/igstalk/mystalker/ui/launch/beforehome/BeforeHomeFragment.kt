@@ -78,11 +78,15 @@ class BeforeHomeFragment : BaseFragment(), BeforeHomeFragmentContract.View {
 
             Log.d("Adımlar", "User Logged ? : ${CookieUtil.userLogged()}"
                     + " User Premium ? : ${HomeState.isUserPremium}")
-            // Closing or clicking the ad is what moves the user on to home. Each tap replaces the
-            // previous listener.
+            // Closing or clicking the ad is what moves the user on to home, once. Each tap replaces
+            // the previous listener.
             mInterstitialAd.adListener = object : AdListener() {
+                private var homeStarted = false
+
                 override fun onAdClicked() {
                     super.onAdClicked()
+                    if (homeStarted) return
+                    homeStarted = true
                     startActivity(
                         Intent(
                             requireActivity(),
@@ -93,6 +97,8 @@ class BeforeHomeFragment : BaseFragment(), BeforeHomeFragmentContract.View {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
+                    if (homeStarted) return
+                    homeStarted = true
                     startActivity(
                         Intent(
                             requireActivity(),

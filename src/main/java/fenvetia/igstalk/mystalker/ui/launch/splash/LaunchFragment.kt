@@ -39,8 +39,9 @@ class LaunchFragment : BaseFragment(), LaunchFragmentContract.View {
             Thread.sleep(2000)
 
             // Goes to BeforeHomeFragment after the delay, on the UI thread, which navigation
-            // requires. The action id must exist in the navigation graph.
-            uiThread { findNavController().navigate(R.id.action_launchFragment_to_beforeHomeFragment) }
+            // requires, unless this splash has since gone (rotated or closed). The action id must
+            // exist in the navigation graph.
+            uiThread { if (isAdded) findNavController().navigate(R.id.action_launchFragment_to_beforeHomeFragment) }
 
         }
     }

@@ -56,6 +56,8 @@ class VisitorAdapter(
         @SuppressLint("ResourceType")
         fun bindForecast(visitor: Visitor, mPosition: Int) = with(itemView) {
             val context = itemView.context
+            // A recycled row drops the rewarded overlay of its previous position.
+            lytRewardedAction.visibility = View.GONE
 
             if(CookieUtil.userLogged()) {
                 if (!HomeState.isUserPremium) {
@@ -78,8 +80,7 @@ class VisitorAdapter(
                         .into(imgVisitorImage)
 
                     // Rows 1 and 3 are shown unmasked to non-premium users, with the rewarded
-                    // action layout made visible over them; a recycled row drops it.
-                    lytRewardedAction.visibility = View.GONE
+                    // action layout made visible over them.
                     if (mPosition == 1 || mPosition == 3) {
                         tvName.text = visitor.name
                         tvUsername.text = "@" + visitor.username

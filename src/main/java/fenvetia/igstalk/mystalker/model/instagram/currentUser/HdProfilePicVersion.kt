@@ -3,7 +3,7 @@ package fenvetia.igstalk.mystalker.model.instagram.currentUser
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same keys and fields as HdProfilePicUrlu130nfo, kept as a separate type.
+ * Same keys and fields as HdProfilePicUrlInfo, kept as a separate type.
  */
 data class HdProfilePicVersion(
     @SerializedName("height")

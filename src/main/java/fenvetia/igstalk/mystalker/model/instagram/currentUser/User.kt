@@ -10,7 +10,7 @@ data class User(
     @SerializedName("ads_page_name")
     var adsPageName: String?,
     @SerializedName("ads_page_id")
-    var adsPageİd: Long?,
+    var adsPageId: Long?,
     @SerializedName("allowed_commenter_type")
     var allowedCommenterType: String?,
     @SerializedName("biography")
@@ -18,7 +18,7 @@ data class User(
     @SerializedName("biography_with_entities")
     var biographyWithEntities: BiographyWithEntities?,
     @SerializedName("can_link_entities_in_bio")
-    var canLinkEntitiesİnBio: Boolean?,
+    var canLinkEntitiesInBio: Boolean?,
     @SerializedName("country_code")
     var countryCode: Int?,
     @SerializedName("email")
@@ -32,7 +32,7 @@ data class User(
     @SerializedName("has_anonymous_profile_picture")
     var hasAnonymousProfilePicture: Boolean?,
     @SerializedName("hd_profile_pic_url_info")
-    var hdProfilePicUrlİnfo: HdProfilePicUrlu130nfo?,
+    var hdProfilePicUrlInfo: HdProfilePicUrlInfo?,
     @SerializedName("hd_profile_pic_versions")
     var hdProfilePicVersions: List<HdProfilePicVersion>?,
     @SerializedName("is_business")
@@ -48,7 +48,7 @@ data class User(
     @SerializedName("personal_account_ads_page_name")
     var personalAccountAdsPageName: String?,
     @SerializedName("personal_account_ads_page_id")
-    var personalAccountAdsPageİd: Long?,
+    var personalAccountAdsPageId: Long?,
     @SerializedName("phone_number")
     var phoneNumber: String?,
     @SerializedName("pk")
@@ -60,7 +60,7 @@ data class User(
     @SerializedName("profile_pic_url")
     var profilePicUrl: String?,
     @SerializedName("profile_pic_id")
-    var profilePicİd: String?,
+    var profilePicId: String?,
     @SerializedName("reel_auto_archive")
     var reelAutoArchive: String?,
     @SerializedName("show_conversion_edit_entry")

@@ -1,11 +1,10 @@
-package unnamed
+package fenvetia.igstalk.mystalker.ui.home
 
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import fenvetia.igstalk.mystalker.market.MarketActivity
 import fenvetia.igstalk.mystalker.model.Visitor
-import fenvetia.igstalk.mystalker.ui.home.HomeFragment
 
 class DialogButtonClickListener(val kind: Int, val dialog: Dialog, val fragment: HomeFragment, val visitor: Visitor) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Ref
 import fenvetia.igstalk.mystalker.model.Visitor
 import fenvetia.igstalk.mystalker.util.CookieUtil
 
-class VisitorClickLambda(val view: RecyclerView, val ref: Ref.IntRef, val visitorRef: Ref.ObjectRef<Visitor?>, val fragment: HomeFragment, val visitorList: List<Visitor> ): (View) -> Unit {
+class VisitorClickLambda(val view: RecyclerView, val positionRef: Ref.IntRef, val visitorRef: Ref.ObjectRef<Visitor?>, val fragment: HomeFragment, val visitorList: List<Visitor> ): (View) -> Unit {
     override fun invoke(itemView: View) {
         if (CookieUtil.userLogged()) {
             // Items 1 and 3 need a rewarded ad unless the user is premium
-            if(ref.element == 1 || ref.element == 3) {
+            if(positionRef.element == 1 || positionRef.element == 3) {
                 if(fragment.isPremiums) {
                     fragment.missionItemClicked(visitorRef.element!!)
                 } else {

@@ -142,35 +142,31 @@ class OptionFragment : BottomSheetDialogFragment() {
 
     }
 
-    /**
-     * target is cast to OptionFragment in every branch, so any other type throws
-     * ClassCastException on click.
-     */
     class OptionClickListener(
         val index: Int,
-        val target: Any
+        val target: OptionFragment
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             when (index) {
                 0 -> {
                     if (HomeState.appSatis) {
                         val intent =
-                            Intent((target as OptionFragment).context, MarketActivity::class.java)
-                        (target as OptionFragment).startActivity(intent)
+                            Intent(target.context, MarketActivity::class.java)
+                        target.startActivity(intent)
                     } else {
                         val intent =
-                            Intent((target as OptionFragment).context, MarketActivity::class.java)
-                        (target as OptionFragment).startActivity(intent)
+                            Intent(target.context, MarketActivity::class.java)
+                        target.startActivity(intent)
                     }
                 }
                 1 -> {
-                    (target as OptionFragment).missionItemClicked()
+                    target.missionItemClicked()
                 }
                 2 -> {
                     // If no app can handle ACTION_VIEW for this URL, startActivity throws
                     // ActivityNotFoundException.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(HomeState.privacyUrl))
-                    (target as OptionFragment).startActivity(intent)
+                    target.startActivity(intent)
                 }
                 3 -> {
                     // ACTION_SENDTO with mailto data limits the handlers to email apps.
@@ -178,22 +174,22 @@ class OptionFragment : BottomSheetDialogFragment() {
                     intent.data = Uri.parse("mailto: support@app.example")
                     intent.putExtra(Intent.EXTRA_EMAIL, "")
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Report a Problem - Stalker App ")
-                    (target as OptionFragment).startActivity(intent)
+                    target.startActivity(intent)
                 }
                 4 -> {
                     // The cookie is cleared before the launch screen starts, and then the sheet is
                     // dismissed.
                     CookieUtil.deleteCookie()
-                    (target as OptionFragment).startActivity(
+                    target.startActivity(
                         Intent(
-                            (target as OptionFragment).context,
+                            target.context,
                             HostActivityLaunch::class.java
                         )
                     )
-                    (target as OptionFragment).dismiss()
+                    target.dismiss()
                 }
                 5 ->
-                    (target as OptionFragment).dismiss()
+                    target.dismiss()
             }
         }
     }

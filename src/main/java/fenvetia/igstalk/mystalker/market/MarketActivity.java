@@ -217,7 +217,7 @@ public class MarketActivity extends FragmentActivity {
         adapter = new ScenePagerAdapter(this);
         viewPager.setAdapter(adapter);
 
-        DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.indicator);
+        DotsIndicator dotsIndicator = findViewById(R.id.indicator);
         dotsIndicator.setViewPager2(viewPager);
 
         weeklyCard.setOnClickListener(new WeeklyClickListener(this));

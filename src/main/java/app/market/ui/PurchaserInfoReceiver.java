@@ -44,12 +44,11 @@ public class PurchaserInfoReceiver implements ReceivePurchaserInfoListener {
         // With no active entitlement there is no toast or message, and the screen stays open.
         if (entitlement!=null && entitlement.isActive()) {
             Toasty.success(activity, activity.getResources().getString(R.string.thanks), Toast.LENGTH_SHORT).show();
-            String STATUS = activity.key;
-            activity.edits.putBoolean(STATUS, true);
+            activity.edits.putBoolean(activity.key, true);
             // commit() writes synchronously, so the premium flag is already stored before
             // finishAffinity() closes the task's activities.
             activity.edits.commit();
-            activity.prefs.getBoolean(STATUS, false);
+            activity.prefs.getBoolean(activity.key, false);
             activity.edits.putBoolean("enable_reklamlar", false);
             activity.edits.commit();
 

@@ -30,8 +30,7 @@ public class ScenePagerAdapter extends FragmentStateAdapter {
         // The position has to be below getItemCount(), here 0 to 2. Each fragment is built only
         // from the values passed to newInstance.
         SceneItem sceneItem = sceneItems.get(position);
-        MarketInfoFragment fragment = MarketInfoFragment.newInstance(sceneItem.imageResId, sceneItem.title, sceneItem.description);
-        return fragment;
+        return MarketInfoFragment.newInstance(sceneItem.imageResId, sceneItem.title, sceneItem.description);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.subs.billing;
 import android.os.CountDownTimer;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import fenvetia.igstalk.mystalker.subs.abonetry;
 
@@ -17,10 +16,7 @@ public class SubscriptionCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-       // When time runs out the screen closes. A null screen fails here with a
-       // NullPointerException.
-       String token = abonetry.MIXPANEL_TOKEN;
-       Objects.requireNonNull(screen);
+       // When time runs out the screen closes.
        screen.finish();
     }
 

@@ -38,7 +38,7 @@ public class SubscriptionPriceListener implements SkuDetailsResponseListener {
                     if ("monthly".equals(sku)) {
                         screen.yearlyPriceOld.setText(AppHelpers.newBuilderWith(price).append(screen.getResources().getString(R.string.ayyi)).toString());
                         // price without its first character (the currency sign)
-                        String newPrice = price.substring(0, 0) + price.substring(1);
+                        String newPrice = price.substring(1);
                         // Only a sign of exactly one character works. A thousands separator or a
                         // longer prefix makes parsing fail, and the catch leaves the label
                         // unchanged. Example: "€9,99" gives 9.99 / 4 = "2.4975", which becomes
@@ -59,7 +59,7 @@ public class SubscriptionPriceListener implements SkuDetailsResponseListener {
                     if ("weekly".equals(sku)) {
                         screen.monthlyPrice.setText(AppHelpers.newBuilderWith(price).append(screen.getResources().getString(R.string.ayfi)).toString());
                         // price without its first character (the currency sign)
-                        String newPrice = price.substring(0, 0) + price.substring(1);
+                        String newPrice = price.substring(1);
                         try {
                             // Example: "€2,99" gives 2.99 × 4 = "11.96", which becomes "€11,96".
                             // That is six characters, so it is kept whole.

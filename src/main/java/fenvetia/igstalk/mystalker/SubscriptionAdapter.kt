@@ -13,7 +13,7 @@ import com.anjlab.android.iab.v3.SkuDetails
 /**
  * Shows one row per SkuDetails. itemClick receives the tapped item.
  */
-class SubscriptionAdapter(subscripntions: List<SkuDetails>, private val itemClick: (SkuDetails) -> Unit) :
+class SubscriptionAdapter(subscriptions: List<SkuDetails>, private val itemClick: (SkuDetails) -> Unit) :
     RecyclerView.Adapter<SubscriptionAdapter.ViewHolder>() {
 
 
@@ -21,14 +21,14 @@ class SubscriptionAdapter(subscripntions: List<SkuDetails>, private val itemClic
      * Item count and binding read this list directly, so a replaced list is what the next bind
      * sees.
      */
-    var subscripntions: List<SkuDetails> = subscripntions
+    var subscriptions: List<SkuDetails> = subscriptions
 
     override fun getItemCount(): Int {
-        return subscripntions.size
+        return subscriptions.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindForecast(subscripntions[position],position)
+        holder.bindForecast(subscriptions[position],position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -42,21 +42,17 @@ class SubscriptionAdapter(subscripntions: List<SkuDetails>, private val itemClic
 
         @SuppressLint("SetTextI18n")
         fun bindForecast(subscription: SkuDetails, mPosition: Int) {
-            with(subscription) {
-                val ctx = itemView.context
-                    itemView.findViewById<TextView>(R.id.tvPrice).text = subscription.priceText
-                    itemView.findViewById<TextView>(R.id.tvPeriod).text = subscription.description
+            itemView.findViewById<TextView>(R.id.tvPrice).text = subscription.priceText
+            itemView.findViewById<TextView>(R.id.tvPeriod).text = subscription.description
 
-                // A new listener is set on every bind, so a recycled row reports its current item
-                // rather than an earlier one.
-                itemView.setOnClickListener(SubscriptionClickListener(subscription, this@ViewHolder, subscription))
-            }
+            // A new listener is set on every bind, so a recycled row reports its current item
+            // rather than an earlier one.
+            itemView.setOnClickListener(SubscriptionClickListener(subscription, this@ViewHolder))
         }
 
         class SubscriptionClickListener(
             val sub: SkuDetails,
-            val self: ViewHolder,
-            item: SkuDetails
+            val self: ViewHolder
         ) : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Passes the item captured at bind time, not a position.

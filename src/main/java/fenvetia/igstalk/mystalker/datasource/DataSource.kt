@@ -22,19 +22,15 @@ class DataSource constructor(var apiInterface: ApiInterface, var compositeDispos
      * localized message (its class name when it has none), never the throwable itself.
      */
     fun getFollowers(userId: String?, followers: (Followers) -> Unit, error: (String) -> Unit) {
-        var getFollowers = apiInterface.getFollowers(userId)
-
         compositeDisposable.add(
-            getFollowers.observeOnMain()
+            apiInterface.getFollowers(userId).observeOnMain()
                 .subscribe(FollowersConsumer(followers), FollowersErrorConsumer(error))
         )
     }
 
     fun getUserDetail(userId: String?, userDetail: (UserDetail) -> Unit, error: (String) -> Unit) {
-        var getUserDetail = apiInterface.getUserDetail(userId)
-
         compositeDisposable.add(
-            getUserDetail.observeOnMain()
+            apiInterface.getUserDetail(userId).observeOnMain()
                 .subscribe(UserDetailConsumer(userDetail), UserDetailErrorConsumer(error))
         )
     }
@@ -43,18 +39,15 @@ class DataSource constructor(var apiInterface: ApiInterface, var compositeDispos
      * Takes an Int id, unlike getFollowers and getUserDetail, which take String ids.
      */
     fun getFollowings(userId: Int?, followers: (Followers) -> Unit, error: (String) -> Unit) {
-        var getFollowings = apiInterface.getFollowings(userId)
         compositeDisposable.add(
-            getFollowings.observeOnMain()
+            apiInterface.getFollowings(userId).observeOnMain()
                 .subscribe(FollowingsConsumer(followers), FollowingsErrorConsumer(error))
         )
     }
 
     fun getInbox(userInbox: (Messages) -> Unit, error: (String) -> Unit) {
-        var getMessages = apiInterface.getMessages()
-
         compositeDisposable.add(
-            getMessages.observeOnMain()
+            apiInterface.getMessages().observeOnMain()
                 .subscribe(
                     InboxConsumer(userInbox),
                     InboxErrorConsumer(error)
@@ -66,10 +59,8 @@ class DataSource constructor(var apiInterface: ApiInterface, var compositeDispos
      * Always passes the fixed argument 21; callers cannot choose it.
      */
     fun getRandomUser(randomUsers: (RandomUser) -> Unit, error: (String) -> Unit) {
-        var getRandomUser = apiInterface.randomUser(21)
-
         compositeDisposable.add(
-            getRandomUser.observeOnMain()
+            apiInterface.randomUser(21).observeOnMain()
                 .subscribe(RandomUserConsumer(randomUsers), RandomUserErrorConsumer(error))
         )
     }
@@ -80,10 +71,8 @@ class DataSource constructor(var apiInterface: ApiInterface, var compositeDispos
     fun getUser(currentUser: (CurrentUser) -> Unit, error: (String) -> Unit) {
         // Only report whether a session cookie exists, never its value
         Log.d("TOKEN", if (CookieUtil.getCookie().isNullOrEmpty()) "no cookie" else "cookie set")
-        var getCurrentUser = apiInterface.getCurrentUser()
-
         compositeDisposable.add(
-            getCurrentUser.observeOnMain()
+            apiInterface.getCurrentUser().observeOnMain()
                 .subscribe(CurrentUserConsumer(currentUser), CurrentUserErrorConsumer(error))
         )
     }

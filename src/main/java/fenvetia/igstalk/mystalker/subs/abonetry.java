@@ -16,8 +16,6 @@ import fenvetia.igstalk.mystalker.R;
  * Trial offer: a countdown that closes the screen at zero, and the yearly subscription's price.
  */
 public class abonetry extends BillingScreen {
-    public static final String MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN";
-
     public TextView timerText;
     public TextView descriptionText;
     public long trialDurationMillis = 5 * 60 * 1000L;

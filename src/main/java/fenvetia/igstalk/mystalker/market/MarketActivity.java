@@ -197,7 +197,7 @@ public class MarketActivity extends FragmentActivity {
         mixpanel.track("Market_Show");
 
         // Prefs Initializing
-        prefs = getSharedPreferences(key, 0);
+        prefs = getSharedPreferences(key, MODE_PRIVATE);
         edits = prefs.edit();
         prefs.getBoolean(key, false);
 
@@ -278,9 +278,9 @@ public class MarketActivity extends FragmentActivity {
 
         RelativeLayout relativeLayout = findViewById(R.id.relative);
 
-        // -1 is MATCH_PARENT for width and height. The margins then keep the root clear of the
-        // status bar at the top and the navigation bar at the bottom.
-        ConstraintLayout.LayoutParams relPa = new ConstraintLayout.LayoutParams(-1, -1) ;
+        // The root fills the screen; the margins then keep it clear of the status bar at the top
+        // and the navigation bar at the bottom.
+        ConstraintLayout.LayoutParams relPa = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT) ;
 
 
 

@@ -30,11 +30,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(Implements implements_parm) {
+  public void inject(Implements instance) {
     // Construction order: the logging and request interceptors go into the OkHttpClient, which
     // goes with the RxJava2 adapter into Retrofit, which yields ApiInterface.
-    Implements_MembersInjector.injectApiInterface(implements_parm, NetworkModule_GetApiInterfaceFactory.getApiInterface(networkModule, NetworkModule_ProvideRetrofitFactory.provideRetrofit(networkModule, NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModule, NetworkModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(networkModule), NetworkModule_ProvideRequestInterceptorFactory.provideRequestInterceptor(networkModule)), NetworkModule_ProvideRxJavaCallAdapterFactoryFactory.provideRxJavaCallAdapterFactory(networkModule))));
-    Implements_MembersInjector.injectCompositeDisposable(implements_parm, NetworkModule_GetCompositeDisposableFactory.getCompositeDisposable(networkModule));
+    Implements_MembersInjector.injectApiInterface(instance, NetworkModule_GetApiInterfaceFactory.getApiInterface(networkModule, NetworkModule_ProvideRetrofitFactory.provideRetrofit(networkModule, NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModule, NetworkModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(networkModule), NetworkModule_ProvideRequestInterceptorFactory.provideRequestInterceptor(networkModule)), NetworkModule_ProvideRxJavaCallAdapterFactoryFactory.provideRxJavaCallAdapterFactory(networkModule))));
+    Implements_MembersInjector.injectCompositeDisposable(instance, NetworkModule_GetCompositeDisposableFactory.getCompositeDisposable(networkModule));
   }
 
   public static final class Builder {
